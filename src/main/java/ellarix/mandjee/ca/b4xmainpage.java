@@ -88,7 +88,8 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _lbltitre = null;
 public String _aproposcallerpage = "";
 public anywheresoftware.b4a.objects.B4XViewWrapper _btn_ia = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _img_glf = null;
-public String _selectedtheme = "";
+public String _currentlexique = "";
+public PageState _pagestate = new PageState();
 public anywheresoftware.b4a.objects.B4XViewWrapper _btn_photon = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _btn_quantique = null;
 public dateutils _dateutils = null;
@@ -109,14 +110,14 @@ return "";
  * The page argument is ignored; the entry is always created for this page.
  */
 public String  _addmenuentry(Object _page,String _caption) throws Exception{
-b4xpages._createmenuentry(ba,this,_caption);
+b4xpages._addmenuitem(ba,this,_caption);
 return "";
 }
 /**
  * Unlike addmenuentry, this uses the page passed in and also puts the entry on the bar.
  */
 public String  _addmenuentrytobar(Object _page,String _caption) throws Exception{
-b4xpages._createmenuentry(ba,_page,_caption).AddToBar = anywheresoftware.b4a.keywords.Common.True;
+b4xpages._addmenuitem(ba,_page,_caption).AddToBar = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 // Busy-waits until the given number of seconds has elapsed.
@@ -243,7 +244,7 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _root = _root1;
 _root1.LoadLayout("mainPage",ba);
 anywheresoftware.b4a.keywords.Common.LogImpl("7720902","MAinPage : SpaceX",anywheresoftware.b4a.keywords.Common.Colors.Red);
-b4xpages._setrootpage(ba,this,"Main 3 Ellarix");
+b4xpages._settitle(ba,this,"Main 3 Ellarix");
 _dialog._initialize(ba,_root);
 _pageunlexique._initialize(ba);
 // Pages are registered under these ids, and showpage calls elsewhere must use the same ids.
@@ -280,17 +281,17 @@ anywheresoftware.b4a.keywords.Common.LogImpl("71114130","MainPage : Splash",anyw
 return "";
 }
 public String  _btn_ia_click() throws Exception{
-_selectedtheme = "IA";
+_currentlexique = "IA";
 b4xpages._showpage(ba,"PageUnlexique");
 return "";
 }
 public String  _btn_photon_click() throws Exception{
-_selectedtheme = "PHOTON";
+_currentlexique = "PHOTON";
 b4xpages._showpage(ba,"PageUnlexique");
 return "";
 }
 public String  _btn_quantique_click() throws Exception{
-_selectedtheme = "QUANTIQUE";
+_currentlexique = "QUANTIQUE";
 b4xpages._showpage(ba,"PageUnlexique");
 return "";
 }
@@ -329,7 +330,7 @@ _lbltitre = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _aproposcallerpage = "";
 _btn_ia = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _img_glf = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_selectedtheme = "";
+_currentlexique = "";
 _btn_photon = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _btn_quantique = new anywheresoftware.b4a.objects.B4XViewWrapper();
 return "";
@@ -635,6 +636,13 @@ BA.senderHolder.set(sender);
 if (BA.fastSubCompare(sub, "B4XPAGE_CREATED"))
 	return _b4xpage_created((anywheresoftware.b4a.objects.B4XViewWrapper) args[0]);
 return BA.SubDelegator.SubNotFound;
+}
+
+/**
+ * The state that the glossary page leaves for the main page.
+ */
+public static class PageState {
+public String _keyprovenant = "";
 }
 
 /**

@@ -157,19 +157,19 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		if (!_database.IsInitialized()) {
 			_database.Initialize(Common.File.getDirInternal(), "3L.db", true);
 		}
-		Common.LogImpl("73407880", "Lst3L : Quelle table : " + b4xpages.GetSharedState(ba).lexicon, Common.Colors.Red);
+		Common.LogImpl("73407880", "Lst3L : Quelle table : " + b4xpages._mainpage(ba)._currentlexique, Common.Colors.Red);
 		CSBuilder _csbuilder = new CSBuilder();
 		new BitmapDrawable();
 		String _title = "";
 		// For any lexicon other than these three, the title stays empty and the background colour
 		// below stays 0.
-		if (b4xpages.GetSharedState(ba).lexicon.equals("IA")) {
+		if (b4xpages._mainpage(ba)._currentlexique.equals("IA")) {
 			_title = "Intelligence artificielle";
 		}
-		if (b4xpages.GetSharedState(ba).lexicon.equals("PHOTON")) {
+		if (b4xpages._mainpage(ba)._currentlexique.equals("PHOTON")) {
 			_title = "Photonique";
 		}
-		if (b4xpages.GetSharedState(ba).lexicon.equals("QUANTIQUE")) {
+		if (b4xpages._mainpage(ba)._currentlexique.equals("QUANTIQUE")) {
 			_title = "Quantique";
 		}
 		_actoolbarlight1.setTitle(BA.ObjectToCharSequence(_csbuilder.Initialize().Color(Colors.White)
@@ -178,15 +178,15 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_actionbar.setShowUpIndicator(true);
 		_actoolbarlight1.InitMenuListener();
 		int _couleurfondecran = 0;
-		if (b4xpages.GetSharedState(ba).lexicon.equals("IA")) {
+		if (b4xpages._mainpage(ba)._currentlexique.equals("IA")) {
 			_actoolbarlight1.setColor((int) 0xffcc0001);
 			_couleurfondecran = Common.Colors.RGB(205, 0, 1);
 		}
-		if (b4xpages.GetSharedState(ba).lexicon.equals("PHOTON")) {
+		if (b4xpages._mainpage(ba)._currentlexique.equals("PHOTON")) {
 			_actoolbarlight1.setColor((int) 0xff3388c9);
 			_couleurfondecran = Common.Colors.RGB(51, 135, 201);
 		}
-		if (b4xpages.GetSharedState(ba).lexicon.equals("QUANTIQUE")) {
+		if (b4xpages._mainpage(ba)._currentlexique.equals("QUANTIQUE")) {
 			_actoolbarlight1.setColor((int) 0xff20ab6a);
 			_couleurfondecran = Common.Colors.RGB(34, 170, 107);
 		}
@@ -200,8 +200,8 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_csuiwrapper.RunMethod("setNavigationBarColor", new Object[] {_couleurfondecran, false});
 		// strips the SQL syntax from the query to keep a readable summary of the criteria
 		_summarytext = _requestquery;
-		_summarytext = _summarytext.replace("SELECT rowid, * FROM " + b4xpages.GetSharedState(ba).sharedData.tableName + " WHERE", "");
-		_summarytext = _summarytext.replace("SELECT rowid, *,  FROM " + b4xpages.GetSharedState(ba).sharedData.tableName + " WHERE", "");
+		_summarytext = _summarytext.replace("SELECT rowid, * FROM " + b4xpages._mainpage(ba)._pageunlexique._tablename + " WHERE", "");
+		_summarytext = _summarytext.replace("SELECT rowid, *,  FROM " + b4xpages._mainpage(ba)._pageunlexique._tablename + " WHERE", "");
 		_summarytext = _summarytext.replace("EntreePrincipaleFr LIKE", "");
 		_summarytext = _summarytext.replace("DefinitionFr LIKE", "");
 		_summarytext = _summarytext.replace("EntreeSecondaireFr LIKE", "");
@@ -216,10 +216,10 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		// This and the next replacement only match after the column expression above has been
 		// removed, which leaves "*,  FROM" with two spaces. Run them before that removal and they
 		// never match.
-		_summarytext = _summarytext.replace("SELECT rowid, *,  FROM " + b4xpages.GetSharedState(ba).sharedData.tableName + " WHERE (pleintexte LIKE", "");
+		_summarytext = _summarytext.replace("SELECT rowid, *,  FROM " + b4xpages._mainpage(ba)._pageunlexique._tablename + " WHERE (pleintexte LIKE", "");
 		_summarytext = _summarytext.replace("pleintexte LIKE", "");
 		_summarytext = _summarytext.replace("')", "'");
-		_summarytext = _summarytext.replace("SELECT rowid, *,  FROM " + b4xpages.GetSharedState(ba).sharedData.tableName + " WHERE", "");
+		_summarytext = _summarytext.replace("SELECT rowid, *,  FROM " + b4xpages._mainpage(ba)._pageunlexique._tablename + " WHERE", "");
 		// Worked example with the French labels: "SELECT rowid, * FROM T WHERE EntreePrincipaleFr
 		// LIKE '%laser%'" ends up as "Critères : 'laser'".
 		_summarytext = _criterialabel + " : " + _summarytext.trim();
@@ -256,7 +256,7 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 					continue;
 				}
 				this.state = -1;
-				b4xpages.ClosePage(ba, parent);
+				b4xpages._closepage(ba, parent);
 				Common.ReturnFromResumableSub(this, true);
 				return;
 			}
@@ -272,13 +272,13 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
 		_rootview = _root1;
 		_root1.LoadLayout("lstmot", ba);
-		b4xpages.RegisterPage(ba, this, "Liste 3 Ellarix");
+		b4xpages._settitle(ba, this, "Liste 3 Ellarix");
 		b4xpages.GetPageInfo(ba).keepOpen = true;
 		_lbltitre.setText(BA.ObjectToCharSequence("3 ellarix"));
 		_stringfunctions._initialize(ba);
 		_dialog._initialize(ba, _rootview);
 		_fileprovider._initialize(ba);
-		if (b4xpages.GetSharedState(ba).sharedData.language.equals("FRA")) {
+		if (b4xpages._mainpage(ba)._pageunlexique._interfacelanguage.equals("FRA")) {
 			_interfacefr_click();
 		} else {
 			_interfaceang_click();
@@ -311,7 +311,7 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	}
 
 	public String _btnapropos_click() throws Exception {
-		b4xpages.GetSharedState(ba).sharedData.lastPage = "lst3L";
+		b4xpages._mainpage(ba)._aproposcallerpage = "lst3L";
 		return "";
 	}
 
@@ -328,7 +328,7 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 */
 	public String _btnclvretour_click() throws Exception {
 		_database.Close();
-		b4xpages.ClosePage(ba, this);
+		b4xpages._closepage(ba, this);
 		return "";
 	}
 
@@ -356,11 +356,11 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				break;
 			}
 		}
-		b4xpages.GetSharedState(ba).detailPage.selectedId = _selectedid;
+		b4xpages._mainpage(ba)._pageaffiche3l._selectedid = _selectedid;
 		_database.Close();
 		_mode = 2;
 		Common.LogImpl("73997723", "lst3L : Appel de Affiche3L \u00e0 partir de btnClvVoir_Click", Common.Colors.Red);
-		b4xpages.ShowPage(ba, "PageAffiche3L");
+		b4xpages._showpage(ba, "PageAffiche3L");
 		return "";
 	}
 
@@ -381,10 +381,10 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				break;
 			}
 		}
-		b4xpages.GetSharedState(ba).detailPage.selectedId = _selectedid;
+		b4xpages._mainpage(ba)._pageaffiche3l._selectedid = _selectedid;
 		_database.Close();
 		Common.LogImpl("74063260", "lst3L : Appel de Affiche3L \u00e0 partir de btnClvVoir2_Click", Common.Colors.Red);
-		b4xpages.ShowPage(ba, "PageAffiche3L");
+		b4xpages._showpage(ba, "PageAffiche3L");
 		return "";
 	}
 
@@ -394,11 +394,11 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 */
 	public String _btnclvvoir3_click() throws Exception {
 		_selectedid = 9999;
-		b4xpages.GetSharedState(ba).detailPage.selectedId = _selectedid;
+		b4xpages._mainpage(ba)._pageaffiche3l._selectedid = _selectedid;
 		_database.Close();
-		if (b4xpages.GetSharedState(ba).sharedData.showDetails.equals("Non")) {
+		if (b4xpages._mainpage(ba)._pageunlexique._humourflag.equals("Non")) {
 			Common.LogImpl("74980754", "lst3L : Appel de Affiche3L \u00e0 partir de btnClvVoir3_Click", Common.Colors.Red);
-			b4xpages.ShowPage(ba, "PageAffiche3L");
+			b4xpages._showpage(ba, "PageAffiche3L");
 		} else {
 			_btnclvretour_click();
 		}
@@ -684,7 +684,7 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		}
 		String _match;
 		if (_start != -1) {
-			_match = _stringfunctions._vvvv5(_body, _start + 1, _searchterm.length());
+			_match = _stringfunctions._mid(_body, _start + 1, _searchterm.length());
 		} else {
 			_match = "";
 		}
@@ -694,16 +694,16 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		String _after;
 		// keeps up to 100 characters of context on each side of the match
 		if (_start - (_contextlength - 1) > 0) {
-			_before = _stringfunctions._vvvv5(_body, _start - (_contextlength - 1), _contextlength);
+			_before = _stringfunctions._mid(_body, _start - (_contextlength - 1), _contextlength);
 		} else {
 			// Near the start of the body, everything before the match is kept instead of a
 			// fixed-length window.
 			_before = _body.substring(0, _start);
 		}
 		if (_start + _contextlength < _body.length()) {
-			_after = _stringfunctions._vvvv5(_body, _start + _searchterm.length() + 1, _contextlength);
+			_after = _stringfunctions._mid(_body, _start + _searchterm.length() + 1, _contextlength);
 		} else {
-			_after = _stringfunctions._vvvv5(_body, _start + _searchterm.length(), _contextlength);
+			_after = _stringfunctions._mid(_body, _start + _searchterm.length(), _contextlength);
 		}
 		_body = _before + "<mark>" + _match + "</mark>" + _after;
 		_body = _bodyopentag + _body + _bodyclosetag;

@@ -1002,13 +1002,13 @@ return "";
 }
 // Sets the dialog colours and title before it is shown.
 public String  _styledialog(String _t) throws Exception{
-_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = (int) (-1);
-_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = _t;
-_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) (0xff00659a);
-_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = (int) (0xff00659a);
-_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = (int) (0xff00659a);
-_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = (int) (0xff00659a);
-_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = (int) (-1);
+_dialog._titletextcolor = (int) (-1);
+_dialog._title = _t;
+_dialog._titlebarcolor = (int) (0xff00659a);
+_dialog._buttonscolor = (int) (0xff00659a);
+_dialog._backgroundcolor = (int) (0xff00659a);
+_dialog._bordercolor = (int) (0xff00659a);
+_dialog._buttonstextcolor = (int) (-1);
 return "";
 }
 public String  _fb_click() throws Exception{
@@ -1122,6 +1122,7 @@ break;
 
 case 3:
 this.state = 4;
+parent._definitionlink = _resultset1.GetString("LienDF");
 parent._bodyhtml = parent._bodyhtml+_boldhtml1+_centrehtml1+" "+parent._wordofdaylabel+" - "+_s+_centrehtml2+_boldhtml2;
 parent._bodyhtml = parent._bodyhtml+_centrehtml1+"<h3 style="+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34))+"background-color: #DADADA;color:#952724;"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34))+">"+_resultset1.GetString("EntreePrincipaleFr")+"</h3>"+_centrehtml2;
 break;
@@ -1151,7 +1152,6 @@ parent._wvrecents.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
 _zoom = (int) (125);
 parent._webviewextras.Initialize((android.webkit.WebView)(parent._wvrecents.getObject()));
 parent._webviewextras.GetSettings().SetTextZoom(_zoom);
-parent._definitionlink = _resultset1.GetString("LienDF");
 parent._wvrecents.LoadHtml(parent._bodyhtml);
 _j = new httpjob();
 parent._listtext = "";
@@ -1565,6 +1565,7 @@ break;
 
 case 33:
 this.state = 34;
+parent._definitionlink = _resultset1.GetString("LienDF");
 parent._bodyhtml = parent._bodyhtml+_boldhtml1+_centrehtml1+" "+parent._wordofdaylabel+" - "+_s+_centrehtml2+_boldhtml2;
 parent._bodyhtml = parent._bodyhtml+_centrehtml1+"<h3 style="+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34))+"background-color: #DADADA;color:#952724;"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34))+">"+_resultset1.GetString("EntreePrincipaleFr")+"</h3>"+_centrehtml2;
 break;
@@ -1592,7 +1593,6 @@ parent._wvrecents.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
 _zoom = (int) (125);
 parent._webviewextras.Initialize((android.webkit.WebView)(parent._wvrecents.getObject()));
 parent._webviewextras.GetSettings().SetTextZoom(_zoom);
-parent._definitionlink = _resultset1.GetString("LienDF");
 parent._wvrecents.LoadHtml(parent._bodyhtml);
 _j = new httpjob();
 parent._listtext = "";

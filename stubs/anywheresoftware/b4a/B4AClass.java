@@ -1,0 +1,12 @@
+// Stands in for the B4A runtime's B4AClass: the base of every class module.
+package anywheresoftware.b4a;
+
+public interface B4AClass {
+	class ImplB4AClass {
+		public BA ba;
+
+		public BA getActivityBA() {
+			return ba;
+		}
+	}
+}

@@ -1,0 +1,10 @@
+// Stands in for the B4A runtime's B4AApplication keyword.
+package anywheresoftware.b4a.keywords;
+
+import anywheresoftware.b4a.BA;
+
+public class B4AApplication {
+	public static String getPackageName() {
+		return BA.applicationContext.getPackageName();
+	}
+}

@@ -1,0 +1,16 @@
+// Stands in for the B4A runtime's Colors constants.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Colors {
+	public static final int White = 0xFFFFFFFF;
+	public static final int Red = 0xFFFF0000;
+	public static final int Green = 0xFF00FF00;
+
+	public static int RGB(int r, int g, int b) {
+		return ARGB(255, r, g, b);
+	}
+
+	public static int ARGB(int a, int r, int g, int b) {
+		return a << 24 | r << 16 | g << 8 | b;
+	}
+}

@@ -1,0 +1,53 @@
+// Stands in for the B4A runtime's CSBuilder: a styled text built from nested spans.
+package anywheresoftware.b4a.objects;
+
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+import java.util.ArrayDeque;
+
+public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
+	private final ArrayDeque<Object[]> open = new ArrayDeque<>();
+
+	public CSBuilder Initialize() {
+		setObject(new SpannableStringBuilder());
+		open.clear();
+		return this;
+	}
+
+	private CSBuilder push(Object span) {
+		open.push(new Object[] {span, getObject().length()});
+		return this;
+	}
+
+	public CSBuilder Color(int color) {
+		return push(new ForegroundColorSpan(color));
+	}
+
+	public CSBuilder Typeface(Typeface typeface) {
+		return push(new TypefaceSpan(typeface));
+	}
+
+	public CSBuilder Append(CharSequence text) {
+		getObject().append(text);
+		return this;
+	}
+
+	public CSBuilder Pop() {
+		Object[] span = open.pop();
+		getObject().setSpan(span[0], (Integer) span[1], getObject().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		return this;
+	}
+
+	public CSBuilder PopAll() {
+		while (!open.isEmpty()) {
+			Pop();
+		}
+		return this;
+	}
+}
