@@ -16,12 +16,13 @@ public class SQL {
 	}
 
 	public boolean IsInitialized() {
-		return db != null && db.isOpen();
+		return db != null;
 	}
 
 	public void Close() {
-		if (IsInitialized()) {
+		if (db != null) {
 			db.close();
+			db = null;
 		}
 	}
 
