@@ -703,7 +703,7 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		if (_start + _contextlength < _body.length()) {
 			_after = _stringfunctions._mid(_body, _start + _searchterm.length() + 1, _contextlength);
 		} else {
-			_after = _stringfunctions._mid(_body, _start + _searchterm.length(), _contextlength);
+			_after = _stringfunctions._mid(_body, _start + _searchterm.length() + 1, _contextlength);
 		}
 		_body = _before + "<mark>" + _match + "</mark>" + _after;
 		_body = _bodyopentag + _body + _bodyclosetag;
