@@ -18,12 +18,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toolbar;
 
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -122,7 +124,8 @@ public class GlossaryTest extends AppTestBase {
 		server.start();
 		try {
 			unlexique page = open("btn_ia");
-			page._database.ExecNonQuery("UPDATE tbl_IA SET LienDF = 'http://127.0.0.1:" + server.getAddress().getPort() + "/df'");
+			page._database.ExecNonQuery2("UPDATE tbl_IA SET LienDF = ?",
+					Common.ArrayToList(new Object[] {"http://127.0.0.1:" + server.getAddress().getPort() + "/df"}));
 			page._hasard();
 			for (int i = 0; i < 250 && page._listtext.isEmpty(); i++) {
 				Thread.sleep(20);
@@ -174,7 +177,8 @@ public class GlossaryTest extends AppTestBase {
 	public void moreThan100MatchesWarns() throws Exception {
 		unlexique page = open("btn_ia");
 		for (int i = 0; i < 101; i++) {
-			page._database.ExecNonQuery("INSERT INTO tbl_IA VALUES ('', 'Donnée', '', '', '', '', '', '')");
+			page._database.ExecNonQuery2("INSERT INTO tbl_IA VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+					Common.ArrayToList(new Object[] {"", "Donnée", "", "", "", "", "", ""}));
 		}
 		search("donn");
 		assertTrue(ShadowToast.showedToast("Beaucoup de résultats. Affinez votre recherche"));
@@ -282,5 +286,36 @@ public class GlossaryTest extends AppTestBase {
 		page._onreinitialise();
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(coordinates.exists());
+	}
+
+	@Test
+	public void linksMenuBarsAndHelpersOfTheGlossaryPage() throws Exception {
+		unlexique page = open("btn_ia");
+		click("btn_bas_ia");
+		assertEquals("https://glossary.example/101-ia.html", shadowOf(activity).getNextStartedActivity().getDataString());
+		click("fb");
+		assertEquals("fb://facewebmodal/f?href=https://www.facebook.com/GlossaryPage", shadowOf(activity).getNextStartedActivity().getDataString());
+		click("partager");
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals("Share Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("https://play.google.com/store/apps/details?id=YOUR_APP_ID", share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("text/plain", share.getType());
+		click("button1");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		page._gestion_menu();
+		page._addmenuitemtobar(page, "Mise à jour");
+		idle();
+		assertEquals(6, ((Toolbar) view("actoolbarlight1")).getMenu().size());
+		assertTrue(activity.menuItems.get(5).AddToBar);
+		page._splash();
+		assertEquals(View.GONE, view("splashcontent").getVisibility());
+		idleFor(3000);
+		assertEquals(View.VISIBLE, view("splashcontent").getVisibility());
+		page._setstatusbarcolor(Color.GREEN);
+		assertEquals(Color.GREEN, activity.getWindow().getStatusBarColor());
+		assertEquals("fr", page._getlanguagecode());
+		click("btnapropos");
+		assertEquals("UnLexique", page._provenance);
 	}
 }

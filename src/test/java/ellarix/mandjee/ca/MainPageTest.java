@@ -62,6 +62,9 @@ public class MainPageTest extends AppTestBase {
 		activity.onBackPressed();
 		idle();
 		assertEquals("Voulez-vous vraiment quitter?", shownMessage());
+		TextView title = (TextView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getCustomTitleView();
+		assertEquals("Quitter l'application", title.getText().toString());
+		assertEquals(-16748634, ((ColorDrawable) title.getBackground()).getColor());
 		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());
 		assertTrue(b4xpages._currentpage(activity.ba) instanceof b4xmainpage);
