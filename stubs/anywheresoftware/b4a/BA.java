@@ -17,7 +17,6 @@ public class BA {
 	private static final ArrayList<Object[]> waiters = new ArrayList<>();
 	private static final HashMap<Integer, IOnActivityResult> pendingResults = new HashMap<>();
 	public final Object target;
-	public final String className;
 	public final Activity activity;
 	public HashMap<String, Method> htSubs;
 	private Exception lastException;
@@ -57,7 +56,6 @@ public class BA {
 	public BA(BA parent, Object target, HashMap<String, Method> htSubs, String className) {
 		this.target = target;
 		this.htSubs = htSubs;
-		this.className = className;
 		activity = target instanceof Activity ? (Activity) target : parent.activity;
 		if (target instanceof Activity) {
 			applicationContext = activity.getApplicationContext();

@@ -19,8 +19,4 @@ public class DateTime {
 	public static void setDateFormat(String format) {
 		dateFormat = format;
 	}
-
-	public static String getDateFormat() {
-		return dateFormat;
-	}
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import anywheresoftware.b4a.objects.streams.File;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,6 +58,14 @@ public class ResultsTest extends AppTestBase {
 		assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("<mark>lumière</mark>"));
 		assertEquals("1\n2\n3\n", listed());
 		assertEquals("Tri ascendant", results._btnclventree.getText());
+	}
+
+	@Test
+	@Config(qualifiers = "en")
+	public void anEnglishInterfaceGetsEnglishLabels() {
+		search("lumière");
+		assertEquals("3  entries found\nCriterias : 'lumière'", ((TextView) view("lbltitre")).getText().toString());
+		assertEquals("Descending Sort", results._btn_tridesc.getText());
 	}
 
 	@Test
