@@ -20,7 +20,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.collections.Map;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 public class B4XViewWrapper extends ViewWrapper<View> {
@@ -68,11 +67,7 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 				custom = field.getType().getDeclaredConstructor().newInstance();
 				field.set(ba.target, custom);
 			}
-			for (Method m : custom.getClass().getMethods()) {
-				if (m.getName().equals("_initialize")) {
-					m.invoke(custom, ba, ba.target, name);
-				}
-			}
+			custom.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(custom, ba, ba.target, name);
 			LabelWrapper label = new LabelWrapper();
 			label.setObject(new TextView(v.getContext()));
 			Map props = new Map();
@@ -95,6 +90,7 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 			});
 		} else if (v instanceof Toolbar) {
 			View.OnClickListener navigation = view -> ba.raiseEvent2(v, false, name + "_navigationitemclick", false);
+			// kept for InitMenuListener, which makes the toolbar the action bar and puts this back
 			v.setTag(navigation);
 			((Toolbar) v).setNavigationOnClickListener(navigation);
 		} else if (v instanceof CompoundButton) {
