@@ -777,7 +777,7 @@ _myfile.WriteLine("4provenance "+_provenance);
 _myfile.Close();
 _myfile.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"infosrecherches.txt",anywheresoftware.b4a.keywords.Common.False).getObject()));
 if ((_edtrechtexte.getText().trim()).equals("") == false) { 
-_myfile.WriteLine("1"+_edtrechtexte.getText());
+_myfile.WriteLine("1"+_searchtext);
  }else {
 _myfile.WriteLine("1");
  };

@@ -194,17 +194,19 @@ public class GlossaryTest extends AppTestBase {
 		((Spinner) view("spnang")).setSelection(1);
 		idle();
 		assertEquals("Laser", page._frenchchoice);
-		search("cohérente");
+		search("l'émission");
 		activity.onBackPressed();
 		idle();
 		assertEquals("", page._frenchchoice);
 		click("btnlastsearch");
-		assertEquals("cohérente", ((EditText) view("edtrechtexte")).getText().toString());
+		assertEquals("l'émission", ((EditText) view("edtrechtexte")).getText().toString());
 		assertEquals("Laser", page._frenchchoice);
 		assertEquals(3, ((Spinner) view("spnfr")).getSelectedItemPosition());
 		assertEquals("Laser", page._englishchoice);
 		page._spnang_itemclick(0, "Entrée en anglais");
 		assertEquals("", page._englishchoice);
+		click("btnrecherche");
+		assertTrue(b4xpages._currentpage(activity.ba) instanceof lst3l);
 	}
 
 	@Test
