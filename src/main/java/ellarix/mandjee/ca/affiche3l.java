@@ -14,7 +14,8 @@ import java.util.HashMap;
 
 /**
  * The detail page: on each appear it shows the entry whose rowid lst3l left in _selectedid, from
- * the current lexicon's table; 9999 means that nothing was found.
+ * the current lexicon's table; 9999 means that nothing was found. Then the search's "Non" is
+ * cleared, so that lst3l, shown again on back, closes through _btnclvvoir3_click.
  */
 public class affiche3l extends B4AClass.ImplB4AClass {
 	private static HashMap<String, Method> htSubs;
@@ -45,6 +46,7 @@ public class affiche3l extends B4AClass.ImplB4AClass {
 		if (_selectedid == 9999) {
 			_lbltitre.setText(french ? "Aucun mot trouvé" : "No word found");
 			_wvfiche.LoadHtml("");
+			b4xpages._mainpage(ba)._pageunlexique._humourflag = "";
 			return "";
 		}
 		SQL database = new SQL();

@@ -78,6 +78,17 @@ public class ResultsTest extends AppTestBase {
 		assertTrue(b4xpages._currentpage(activity.ba) instanceof affiche3l);
 		assertEquals("Aucun mot trouvé", ((TextView) view("lbltitre")).getText().toString());
 		assertEquals("", listed());
+		activity.onBackPressed();
+		idle();
+		assertTrue(b4xpages._currentpage(activity.ba) instanceof unlexique);
+		assertTrue(view("edtrechtexte").isShown());
+		searchAgain("xyz");
+		assertTrue(b4xpages._currentpage(activity.ba) instanceof affiche3l);
+		activity.onBackPressed();
+		idle();
+		activity.onBackPressed();
+		idle();
+		assertTrue(b4xpages._currentpage(activity.ba) instanceof b4xmainpage);
 	}
 
 	@Test
