@@ -641,7 +641,9 @@ return "";
 }
 public String  _btnmaj_click() throws Exception{
 // After Delete, the Exists test below normally passes and the tables are rebuilt. If the file
-// could not be deleted, the block is skipped and the spinners hold only their hint items.
+// could not be deleted, the block is skipped and the spinners hold only their hint items. The open
+// connection is closed before its file is deleted.
+_database.Close();
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"3L.db");
 _spnfr.Clear();
 _spnang.Clear();
@@ -1107,7 +1109,7 @@ _nbtotal = (int) Double.parseDouble(parent._database.ExecQuerySingleResult(paren
 parent._bodyhtml = parent._htmlheadlight;
 // A row is picked by rowid, which assumes rowids run from 1 upward without gaps. That holds for a
 // table filled once by _createdatabase and never deleted from.
-_rando = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_nbtotal);
+_rando = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (_nbtotal+1));
 parent._searchquery = "SELECT rowid, * FROM "+parent._tablename+" WHERE rowid = "+BA.NumberToString(_rando);
 _i = (int) (1);
 _resultset1 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._database.ExecQuery(parent._searchquery));
@@ -1512,6 +1514,7 @@ this.state = 23;
 anywheresoftware.b4a.keywords.Common.LogImpl("712255296","Unlexique : Populate spinner English : "+parent._tablename,anywheresoftware.b4a.keywords.Common.Colors.Red);
 parent._spnang.setDropdownBackgroundColor(Colors.ARGB((int) (255),(int) (38),(int) (100),(int) (159)));
 parent._spnang.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_resultset1.Close();
 parent._searchquery = "Select DISTINCT EntreePrincipaleAng FROM "+parent._tablename+" ORDER BY EntreePrincipaleAng COLLATE UNICODE";
 _resultset1 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._database.ExecQuery(parent._searchquery));
 break;
@@ -1545,10 +1548,11 @@ break;
 
 case 30:
 this.state = 31;
+_resultset1.Close();
 parent._searchquery = "Select count() FROM "+parent._tablename;
 _nbtotal = (int) Double.parseDouble(parent._database.ExecQuerySingleResult(parent._searchquery));
 parent._bodyhtml = parent._htmlheadlight;
-_rando = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_nbtotal);
+_rando = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (_nbtotal+1));
 // The same random-entry display as _hasard runs here, after the spinners are filled. _tablename is
 // already set before the first wait.
 parent._searchquery = "SELECT rowid, * FROM "+parent._tablename+" WHERE rowid = "+BA.NumberToString(_rando);
