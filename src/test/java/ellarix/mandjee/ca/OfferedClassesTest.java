@@ -88,12 +88,18 @@ public class OfferedClassesTest extends AppTestBase {
 		assertEquals("bonjour", shadowOf(tts._tts.getObject()).getLastSynthesizeToFileText());
 		assertTrue(caller.saved);
 		caller.saved = null;
-		tts._savetoaudiofile(caller, "rien", File.getDirInternal(), "absent.wav");
-		new java.io.File(File.getDirInternal(), "absent.wav").delete();
-		idleFor(59000);
-		assertNull(caller.saved);
-		idleFor(1000);
-		assertFalse(caller.saved);
+		// an engine that writes nothing: the file of the first save must not count
+		String noWrite = "robolectric.enableShadowTtsSynthesisToFileWriteToFileSuppression";
+		System.setProperty(noWrite, "true");
+		try {
+			tts._savetoaudiofile(caller, "rien", File.getDirInternal(), "bonjour.wav");
+			idleFor(59000);
+			assertNull(caller.saved);
+			idleFor(1000);
+			assertFalse(caller.saved);
+		} finally {
+			System.clearProperty(noWrite);
+		}
 	}
 
 	@Test
