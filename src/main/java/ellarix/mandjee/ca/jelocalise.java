@@ -19,10 +19,10 @@ public class jelocalise {
 	public static Map frenchStrings = null;
 	public static Map englishStrings = null;
 	public Common __c = null;
-	public dateutils _dateutilsmodule = null;
-	public main _mainmodule = null;
-	public dbutils _dbutilsmodule = null;
-	public statemanager _statemanagemod = null;
+	public dateutils _dateutils = null;
+	public main _main = null;
+	public dbutils _dbutils = null;
+	public statemanager _statemanager = null;
 	public starter _starter = null;
 	public b4xpages _b4xpages = null;
 	public b4xcollections _b4xcollections =null;

@@ -27,11 +27,11 @@ public class madewithlove extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public B4XViewWrapper _base = null;
     public B4XViewWrapper.XUI _xui = null;
     public Object _tag = null;
-    public dateutils _dateutilsmodule = null;
-    public main _mainmodule = null;
-    public dbutils _dbutilsmodule = null;
-    public jelocalise _jelocalisemodule = null;
-    public statemanager _statemanagemod = null;
+    public dateutils _dateutils = null;
+    public main _main = null;
+    public dbutils _dbutils = null;
+    public jelocalise _jelocalise = null;
+    public statemanager _statemanager = null;
     public starter _starter = null;
     public b4xpages _b4xpages = null;
     public b4xcollections _b4xcollections = null;

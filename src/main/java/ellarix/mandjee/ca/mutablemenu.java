@@ -22,11 +22,11 @@ public class mutablemenu extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public Common __c = null;
     public Map _menuitems = null;
     public ActivityWrapper _activity = null;
-    public dateutils _dateutilsmodule = null;
-    public main _mainmodule = null;
-    public dbutils _dbutilsmodule = null;
-    public jelocalise _jelocalisemodule = null;
-    public statemanager _statemanagemod = null;
+    public dateutils _dateutils = null;
+    public main _main = null;
+    public dbutils _dbutils = null;
+    public jelocalise _jelocalise = null;
+    public statemanager _statemanager = null;
     public starter _starter = null;
     public b4xpages _b4xpages = null;
     public b4xcollections _b4xcollections = null;
