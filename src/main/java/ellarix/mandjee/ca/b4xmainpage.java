@@ -274,7 +274,7 @@ if ((_tag).equals("Résultats")) {
 b4xpages._showpage(ba,"PageResultats");
  };
 if ((_tag).equals("Réinitialiser")) { 
-_reinitialise();};
+_onreinitialise();};
 if ((_tag).equals("À propos")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("71114130","MainPage : Splash",anywheresoftware.b4a.keywords.Common.Colors.Red);
  };
@@ -465,7 +465,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_i.getObject()));
  };
 return "";
 }
-public String  _builldlanguagemenu() throws Exception{
+public String  _buildlanguagemenu() throws Exception{
 _addmenuentry(this,"À propos");
 _addmenuentry(this,"InterfaceFr");
 _addmenuentry(this,"InterfaceAng");
@@ -477,7 +477,7 @@ public void  _complete(int _result) throws Exception{
  * Only an answer of "Oui" leads on. The only answer removed is Coordonnees.txt in the internal
  * folder, and only if it exists.
  */
-public void  _reinitialise() throws Exception{
+public void  _onreinitialise() throws Exception{
 ResumableSub_OnReinitialise rsub = new ResumableSub_OnReinitialise(this);
 rsub.resume(ba, null);
 }

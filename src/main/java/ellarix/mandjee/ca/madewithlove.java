@@ -71,10 +71,10 @@ _eventname = "";
 _callback = new Object();
 return "";
 }
-public String  _designercreateview(Object _basE,LabelWrapper _lbl,Map _props) throws Exception{
+public String  _designercreateview(Object _baseview,LabelWrapper _lbl,Map _props) throws Exception{
 B4XViewWrapper _lb = null;
 CSBuilder _cs = null;
-_base = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _basE);
+_base = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _baseview);
 // The designer's tag is saved before it is replaced by this instance, so the view can be traced
 // back to this object.
 _tag = _base.getTag();

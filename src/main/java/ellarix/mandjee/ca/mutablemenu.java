@@ -50,7 +50,7 @@ public class mutablemenu extends B4AClass.ImplB4AClass implements BA.SubDelegato
 /**
  * An existing id gets its event name replaced rather than a second entry.
  */
-public String  _addItem(String _id_item,String _string_key) throws Exception{
+public String  _additem(String _id_item,String _string_key) throws Exception{
 _menuitems.Put((Object)(_id_item),(Object)(_string_key));
 return "";
 }
@@ -62,7 +62,7 @@ return "";
 public boolean  _insertitemat(String _id_item,String _string_key,int _index) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _tempmap = null;
 int _i = 0;
-// Inserting at the end is refused (an index equal to the size returns false); use _addItem for
+// Inserting at the end is refused (an index equal to the size returns false); use _additem for
 // that. On an empty menu every index fails.
 if (_index>_menuitems.getSize()-1) { 
 if (true) return __c.False;};

@@ -102,7 +102,7 @@ public class MainPageTest extends AppTestBase {
 	@Test
 	public void menuEntriesShowInTheOptionsMenuAndClicksReachMenuClick() throws Exception {
 		mainPage()._gestion_menu();
-		mainPage()._builldlanguagemenu();
+		mainPage()._buildlanguagemenu();
 		mainPage()._addmenuentrytobar(mainPage(), "Réinitialiser");
 		idle();
 		Menu menu = ((Toolbar) view("actoolbarlight1")).getMenu();

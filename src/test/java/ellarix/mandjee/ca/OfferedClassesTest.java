@@ -108,14 +108,14 @@ public class OfferedClassesTest extends AppTestBase {
 		ActivityWrapper act = new ActivityWrapper();
 		act.setObject((BALayout) mainPage()._root.getObject());
 		menu._initialize(activity.ba, act);
-		menu._addItem("Deux", "deux");
-		menu._addItem("À propos", "btnapropos");
+		menu._additem("Deux", "deux");
+		menu._additem("À propos", "btnapropos");
 		assertTrue(menu._insertitemat("Un", "un", 0));
 		assertFalse(menu._insertitemat("Fin", "fin", 3));
 		menu._renameitem("Deux", "Two");
 		menu._renameitem("Absent", "Rien");
 		menu._renameitemat(0, "One");
-		menu._addItem("Trois", "trois");
+		menu._additem("Trois", "trois");
 		menu._removeitem("Two");
 		menu._removeitemat(2);
 		assertEquals(2, menu._getitemcount());
