@@ -336,33 +336,33 @@ _btn_quantique = new anywheresoftware.b4a.objects.B4XViewWrapper();
 return "";
 }
 // Characters above 0xE000 (icon font glyphs) get the icon typeface, a relative size and a downward shift.
-public anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString  _makeicontext(String _tt,float _f) throws Exception{
+public anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString  _makeicontext(String _iconandtext,float _size) throws Exception{
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
 int _i = 0;
 JavaObject _jo = null;
-JavaObject _vas = null;
-int _delta = 0;
+JavaObject _span = null;
+int _shift = 0;
 _rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
-_rs.Initialize(BA.ObjectToCharSequence(_tt));
+_rs.Initialize(BA.ObjectToCharSequence(_iconandtext));
 {
 final int step64 = 1;
-// The RichString is built from tt, so its length matches tt and charAt(i) stays in range.
+// The RichString is built from iconandtext, so their lengths match and charAt(i) stays in range.
 final int limit64 = (int) (_rs.getLength()-1);
 _i = (int) (0) ;
 for (;_i <= limit64 ;_i = _i + step64 ) {
-if (Common.Asc(_tt.charAt(_i))>57344) { 
+if (Common.Asc(_iconandtext.charAt(_i))>57344) { 
 _rs.TypefaceCustom(_lblmaterialicons.getTypeface(),_i,_i+1);
-_rs.RelativeSize(_f,_i,_i+1);
+_rs.RelativeSize(_size,_i,_i+1);
 _rs.Subscript(_i,_i+1);
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _rs.getObject());
-_vas = new JavaObject();
+_span = new JavaObject();
 // The shift is negative, which raises the glyph by 8 dip. At a density of 2 that is -16 px, and it
 // offsets part of the Subscript lowering.
-_delta = (int) (-Common.DipToCurrent((int) (8)));
+_shift = (int) (-Common.DipToCurrent((int) (8)));
 // The span class is looked up by name under the app's main class at runtime, so that name must
 // match exactly or this call fails.
-_vas.InitializeNewInstance(B4AApplication.getPackageName()+".main$VerticalAlignedSpan",new Object[]{(Object)(_delta)});
-_jo.RunMethod("setSpan",new Object[]{_vas.getObject(),(Object)(_i),(Object)(_i+1),(Object)(0)});
+_span.InitializeNewInstance(B4AApplication.getPackageName()+".main$VerticalAlignedSpan",new Object[]{(Object)(_shift)});
+_jo.RunMethod("setSpan",new Object[]{_span.getObject(),(Object)(_i),(Object)(_i+1),(Object)(0)});
 }
 }
 };
@@ -431,22 +431,22 @@ return "";
 }
 public String  _loadintrohtml() throws Exception{
 String _intro = "";
-String _ft = "";
-String _ic = "";
-String _ttt = "";
+String _fontsizestyle = "";
+String _colorstyle = "";
+String _htmlheadlight = "";
 _intro = anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"intro.html");
-_ft = "font-size:"+BA.NumberToString(14)+"px;";
-_ic = "color:black;background-color:#FCFCFC;";
+_fontsizestyle = "font-size:"+BA.NumberToString(14)+"px;";
+_colorstyle = "color:black;background-color:#FCFCFC;";
 // Chr(34) supplies the double quotes around the inline body style.
-_ttt = "<html><body style="+BA.ObjectToString(Common.Chr(34));
-_ttt = _ttt+_ft+_ic+"margin:0.3em;padding:0.3em;width:95%;float:center;line-height:1.4;"+BA.ObjectToString(Common.Chr(34))+">";
+_htmlheadlight = "<html><body style="+BA.ObjectToString(Common.Chr(34));
+_htmlheadlight = _htmlheadlight+_fontsizestyle+_colorstyle+"margin:0.3em;padding:0.3em;width:95%;float:center;line-height:1.4;"+BA.ObjectToString(Common.Chr(34))+">";
 _webview1.Initialize(ba,"WebView1");
 _webview1.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
 _webviewextras.Initialize((android.webkit.WebView)(_webview1.getObject()));
 // The 135% text zoom applies on top of the 14px body font, and pinch zoom is turned off above.
 _webviewextras.GetSettings().SetTextZoom((int) (135));
 // intro.html is inserted as body content, so it must not carry its own html or body tags.
-_webview1.LoadHtml(_ttt+_intro+"</body></html>");
+_webview1.LoadHtml(_htmlheadlight+_intro+"</body></html>");
 return "";
 }
 public String  _linkedin_click() throws Exception{

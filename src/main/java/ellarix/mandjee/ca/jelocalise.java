@@ -49,29 +49,29 @@ public class jelocalise {
 	 * empty one, gets the French strings, so French is the fallback language.
 	 */
 	public static String  _loadtranslations(BA ba) throws Exception{
-		String loc = "";
-		anywheresoftware.b4a.BA.IterableList group4;
-		int index5;
-		int groupLen6;
-		anywheresoftware.b4a.BA.IterableList group9;
-		int groupLen9;
-		int index9;
+		String key = "";
+		anywheresoftware.b4a.BA.IterableList frenchKeys;
+		int frenchIndex;
+		int frenchCount;
+		anywheresoftware.b4a.BA.IterableList englishKeys;
+		int englishCount;
+		int englishIndex;
 		translations.Initialize();
 
 		 //Default translations
 		if ((language.equals("fr")) || (language.equals("en")== false) ) {
 			_loadfrenchstrings(ba);
-			group4 = frenchStrings.Keys();
-			index5 = 0;
-			groupLen6 = group4.getSize();
+			frenchKeys = frenchStrings.Keys();
+			frenchIndex = 0;
+			frenchCount = frenchKeys.getSize();
 
 			// Copies each key and value into translations, so translations holds its own entries
 			// rather than being the French map itself.
-			while (index5 < groupLen6) {
-				loc = BA.ObjectToString(group4.Get(index5));
-				String translation = BA.ObjectToString(frenchStrings.Get(loc));
-				translations.Put(loc,(Object)(translation));
-				index5 = index5 + 1 + 0;
+			while (frenchIndex < frenchCount) {
+				key = BA.ObjectToString(frenchKeys.Get(frenchIndex));
+				String translation = BA.ObjectToString(frenchStrings.Get(key));
+				translations.Put(key,(Object)(translation));
+				frenchIndex = frenchIndex + 1 + 0;
 			}
 
 		}
@@ -79,15 +79,15 @@ public class jelocalise {
 		if ((language.equals("en"))) {
 			_loadenglishstrings(ba);
 
-			group9 = englishStrings.Keys();
-			index9 = 0;
-			groupLen9 = group9.getSize();
+			englishKeys = englishStrings.Keys();
+			englishIndex = 0;
+			englishCount = englishKeys.getSize();
 
-			while (index9 < groupLen9) {
-				loc = BA.ObjectToString(group9.Get(index9));
-				String translation = BA.ObjectToString(englishStrings.Get(loc));
-				translations.Put(loc,(Object)(translation));
-				index9 = index9 + 1 + 0;
+			while (englishIndex < englishCount) {
+				key = BA.ObjectToString(englishKeys.Get(englishIndex));
+				String translation = BA.ObjectToString(englishStrings.Get(key));
+				translations.Put(key,(Object)(translation));
+				englishIndex = englishIndex + 1 + 0;
 			}
 
 		}

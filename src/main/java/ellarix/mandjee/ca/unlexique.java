@@ -335,9 +335,9 @@ return "";
 }
 public String  _b4xpage_appear() throws Exception{
 BitmapDrawable _myicone = null;
-CSBuilder _mark_string = null;
-String _t2 = "";
-int _t = 0;
+CSBuilder _cs = null;
+String _title = "";
+int _couleurfondecran = 0;
 JavaObject _jo = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("711468802","===> Un lexique Appears",anywheresoftware.b4a.keywords.Common.Colors.Red);
 if (_database.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -345,46 +345,46 @@ _database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),
  };
 _searchtext = "";
 _searchtextsecond = "";
-_mark_string = new CSBuilder();
+_cs = new CSBuilder();
 _myicone = new BitmapDrawable();
-// The three ifs are independent. If _currentlexique matches none of them, _t2 stays empty and _t
-// stays 0, so the title is blank and the bars below receive colour 0.
+// The three ifs are independent. If _currentlexique matches none of them, _title stays empty and
+// _couleurfondecran stays 0, so the title is blank and the bars below receive colour 0.
 if (b4xpages._mainpage(ba)._currentlexique.equals("IA")) { 
 _btn_bas_ia.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _btn_bas_photon.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btn_bas_quantique.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btnrecherche.setColor((int) (0xffcc0001));
-_t2 = "Les 101 mots de l'IA";
+_title = "Les 101 mots de l'IA";
  };
 if (b4xpages._mainpage(ba)._currentlexique.equals("PHOTON")) { 
 _btn_bas_ia.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btn_bas_photon.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _btn_bas_quantique.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btnrecherche.setColor((int) (0xff3388c9));
-_t2 = "101 mots de la photonique";
+_title = "101 mots de la photonique";
  };
 if (b4xpages._mainpage(ba)._currentlexique.equals("QUANTIQUE")) { 
 _btn_bas_ia.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btn_bas_photon.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btn_bas_quantique.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _btnrecherche.setColor((int) (0xff20ab6a));
-_t2 = "101 mots de la quantique";
+_title = "101 mots de la quantique";
  };
-_actoolbarlight1.setTitle(BA.ObjectToCharSequence(_mark_string.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(_t2)).PopAll().getObject()));
+_actoolbarlight1.setTitle(BA.ObjectToCharSequence(_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(_title)).PopAll().getObject()));
 _actionbar.Initialize(ba);
 _actionbar.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 _actoolbarlight1.InitMenuListener();
 if (b4xpages._mainpage(ba)._currentlexique.equals("IA")) { 
 _actoolbarlight1.setColor((int) (0xffcc0001));
-_t = Colors.RGB((int) (205),(int) (0),(int) (1));
+_couleurfondecran = Colors.RGB((int) (205),(int) (0),(int) (1));
  };
 if (b4xpages._mainpage(ba)._currentlexique.equals("PHOTON")) { 
 _actoolbarlight1.setColor((int) (0xff3388c9));
-_t = Colors.RGB((int) (51),(int) (135),(int) (201));
+_couleurfondecran = Colors.RGB((int) (51),(int) (135),(int) (201));
  };
 if (b4xpages._mainpage(ba)._currentlexique.equals("QUANTIQUE")) { 
 _actoolbarlight1.setColor((int) (0xff20ab6a));
-_t = Colors.RGB((int) (34),(int) (170),(int) (107));
+_couleurfondecran = Colors.RGB((int) (34),(int) (170),(int) (107));
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("711468873","Unlexique : On sort de ACToolBarLight1",0);
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _actoolbarlight1.getObject());
@@ -411,9 +411,9 @@ _jo = new JavaObject();
 _jo.InitializeContext(ba);
 // These methods are looked up by name on the current activity, so the activity class has to
 // declare them with these parameters.
-_jo.RunMethod("setActivityBackground",new Object[]{(Object)(_t)});
-_jo.RunMethod("setStatusBarColor",new Object[]{(Object)(_t),(Object)(false)});
-_jo.RunMethod("setNavigationBarColor",new Object[]{(Object)(_t),(Object)(false)});
+_jo.RunMethod("setActivityBackground",new Object[]{(Object)(_couleurfondecran)});
+_jo.RunMethod("setStatusBarColor",new Object[]{(Object)(_couleurfondecran),(Object)(false)});
+_jo.RunMethod("setNavigationBarColor",new Object[]{(Object)(_couleurfondecran),(Object)(false)});
 return "";
 }
 public Common.ResumableSubWrapper  _b4xpage_closerequest() throws Exception{
@@ -1038,11 +1038,11 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_in.OpenBrowser("
 return "";
 }
 public String  _getlanguagecode() throws Exception{
-JavaObject _javaobject1 = null;
-_javaobject1 = new JavaObject();
+JavaObject _locale = null;
+_locale = new JavaObject();
 // getLanguage gives the lowercase language code, for example "en" for an English Canadian locale.
 // Any code other than exactly "en" selects the French interface.
-return BA.ObjectToString(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _javaobject1.InitializeStatic("java.util.Locale").RunMethod("getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))).RunMethod("getLanguage",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+return BA.ObjectToString(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _locale.InitializeStatic("java.util.Locale").RunMethod("getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))).RunMethod("getLanguage",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 }
 public String  _gestion_menu() throws Exception{
 _addmenuitem(this,"À propos");
