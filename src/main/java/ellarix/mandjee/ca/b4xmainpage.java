@@ -2,6 +2,8 @@ package ellarix.mandjee.ca;
 
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import android.view.View;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -371,13 +373,13 @@ return _rs;
 public String  _setheadertext(String _txt) throws Exception{
 // The same colour is used for the title bar, buttons, background and border, with white title and
 // button text.
-_dialog._titletextcolor = -1;
+_dialog._titletextcolor = Colors.White;
 _dialog._title = _txt;
 _dialog._titlebarcolor = -16748634;
 _dialog._buttonscolor = -16748634;
 _dialog._backgroundcolor = -16748634;
 _dialog._bordercolor = -16748634;
-_dialog._buttonstextcolor = -1;
+_dialog._buttonstextcolor = Colors.White;
 return "";
 }
 public String  _fb_click() throws Exception{
@@ -570,14 +572,14 @@ _window = new JavaObject();
 _window = _jo.RunMethodJO("getWindow",(Object[])(Common.Null));
 // This adds FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and clears FLAG_TRANSLUCENT_STATUS. Without both,
 // the status bar colour set next is not drawn.
-_window.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
-_window.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
+_window.RunMethod("addFlags",new Object[]{(Object)(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
 _decorview = new JavaObject();
 _decorview = _window.RunMethodJO("getDecorView",(Object[])(Common.Null));
 // This ORs in SYSTEM_UI_FLAG_LIGHT_STATUS_BAR and keeps the flags already set, so status bar icons
 // are drawn dark.
-_decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(Bit.Or(0x00002000,(int) (BA.ObjectToNumber(_decorview.RunMethod("getSystemUiVisibility",(Object[])(Common.Null))))))});
+_decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(Bit.Or(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,(int) (BA.ObjectToNumber(_decorview.RunMethod("getSystemUiVisibility",(Object[])(Common.Null))))))});
  };
 return "";
 }

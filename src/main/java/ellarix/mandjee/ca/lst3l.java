@@ -5,6 +5,7 @@ import adr.stringfunctions.stringfunctions;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -661,12 +662,12 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			_context.InitializeContext(ba);
 			JavaObject _window = _context.RunMethodJO("getWindow", (Object[]) Common.Null);
 			// draw the system bar background, without a translucent status bar
-			_window.RunMethod("addFlags", new Object[] {Integer.MIN_VALUE});
-			_window.RunMethod("clearFlags", new Object[] {67108864});
+			_window.RunMethod("addFlags", new Object[] {WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+			_window.RunMethod("clearFlags", new Object[] {WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
 			_window.RunMethod("setStatusBarColor", new Object[] {_color});
 			JavaObject _decorview = _window.RunMethodJO("getDecorView", (Object[]) Common.Null);
 			// dark status bar icons
-			_decorview.RunMethod("setSystemUiVisibility", new Object[] {Bit.Or(8192,
+			_decorview.RunMethod("setSystemUiVisibility", new Object[] {Bit.Or(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
 					(int) BA.ObjectToNumber(_decorview.RunMethod("getSystemUiVisibility", (Object[]) Common.Null)))});
 		}
 		return "";

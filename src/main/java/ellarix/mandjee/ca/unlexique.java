@@ -5,6 +5,8 @@ import adr.stringfunctions.stringfunctions;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import android.view.View;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -1004,13 +1006,13 @@ return "";
 }
 // Sets the dialog colours and title before it is shown.
 public String  _styledialog(String _t) throws Exception{
-_dialog._titletextcolor = (int) (-1);
+_dialog._titletextcolor = Colors.White;
 _dialog._title = _t;
 _dialog._titlebarcolor = (int) (0xff00659a);
 _dialog._buttonscolor = (int) (0xff00659a);
 _dialog._backgroundcolor = (int) (0xff00659a);
 _dialog._bordercolor = (int) (0xff00659a);
-_dialog._buttonstextcolor = (int) (-1);
+_dialog._buttonstextcolor = Colors.White;
 return "";
 }
 public String  _fb_click() throws Exception{
@@ -1655,15 +1657,13 @@ if (_p.getSdkVersion()>20) {
 JavaObject _jo = new JavaObject();
 _jo.InitializeContext(ba);
 JavaObject _window = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
-_window.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_window.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_window.RunMethod("addFlags",new Object[]{(Object)(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 // Bit.Or keeps the flags already set and adds the light status bar flag, which draws dark status
 // icons suited to a light bar colour.
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_clr)});
 JavaObject _decorview = _window.RunMethodJO("getDecorView",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// 8192 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-_decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(Bit.Or((int) (8192),(int) (BA.ObjectToNumber(_decorview.RunMethod("getSystemUiVisibility",(Object[])(anywheresoftware.b4a.keywords.Common.Null))))))});
+_decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(Bit.Or(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,(int) (BA.ObjectToNumber(_decorview.RunMethod("getSystemUiVisibility",(Object[])(anywheresoftware.b4a.keywords.Common.Null))))))});
  };
 return "";
 }
