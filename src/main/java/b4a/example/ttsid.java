@@ -79,7 +79,7 @@ try {
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_tts.getObject());
 _ob = (java.util.List)(_r.RunMethod("getEngines"));
-_sl.setObject((java.util.List)(_ob));
+_sl.setObject(_ob);
 {
 final int step3 = 1;
 final int limit3 = (int) (_sl.getSize()-1);

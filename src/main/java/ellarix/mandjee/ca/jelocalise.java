@@ -71,7 +71,7 @@ public class jelocalise {
 				key = BA.ObjectToString(frenchKeys.Get(frenchIndex));
 				String translation = BA.ObjectToString(frenchStrings.Get(key));
 				translations.Put(key,(Object)(translation));
-				frenchIndex = frenchIndex + 1 + 0;
+				frenchIndex = frenchIndex + 1;
 			}
 
 		}
@@ -87,7 +87,7 @@ public class jelocalise {
 				key = BA.ObjectToString(englishKeys.Get(englishIndex));
 				String translation = BA.ObjectToString(englishStrings.Get(key));
 				translations.Put(key,(Object)(translation));
-				englishIndex = englishIndex + 1 + 0;
+				englishIndex = englishIndex + 1;
 			}
 
 		}

@@ -27,7 +27,6 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.WebViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.drawable.BitmapDrawable;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
@@ -40,7 +39,6 @@ import de.amberhome.objects.appcompat.ACActionBar;
 import de.amberhome.objects.appcompat.ACToolbarLightWrapper;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import uk.co.martinpearman.b4a.webkit.WebViewExtras;
@@ -160,7 +158,6 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		}
 		Common.LogImpl("73407880", "Lst3L : Quelle table : " + b4xpages._mainpage(ba)._currentlexique, Common.Colors.Red);
 		CSBuilder _csbuilder = new CSBuilder();
-		new BitmapDrawable();
 		String _title = "";
 		// For any lexicon other than these three, the title stays empty and the background colour
 		// below stays 0.
@@ -516,8 +513,6 @@ public class lst3l extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 * back whole, and a lowercase "order by" is left in place.
 	 */
 	public String _striporderby(String _q) throws Exception {
-		String[] _sig = new String[0];
-		Arrays.fill(_sig, "");
 		return Regex.Split("ORDER BY", _q)[0];
 	}
 

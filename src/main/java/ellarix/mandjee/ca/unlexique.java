@@ -18,7 +18,6 @@ import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.Colors;
-import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.obejcts.TTS;
 import anywheresoftware.b4a.object.XmlLayoutBuilder;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -36,7 +35,6 @@ import anywheresoftware.b4a.objects.WebViewWrapper;
 import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
-import anywheresoftware.b4a.objects.drawable.BitmapDrawable;
 import anywheresoftware.b4a.objects.drawable.ColorDrawable;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
@@ -336,7 +334,6 @@ do {
 return "";
 }
 public String  _b4xpage_appear() throws Exception{
-BitmapDrawable _myicone = null;
 CSBuilder _cs = null;
 String _title = "";
 int _couleurfondecran = 0;
@@ -348,7 +345,6 @@ _database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),
 _searchtext = "";
 _searchtextsecond = "";
 _cs = new CSBuilder();
-_myicone = new BitmapDrawable();
 // The three ifs are independent. If _currentlexique matches none of them, _title stays empty and
 // _couleurfondecran stays 0, so the title is blank and the bars below receive colour 0.
 if (b4xpages._mainpage(ba)._currentlexique.equals("IA")) { 
@@ -1063,7 +1059,6 @@ this.parent = parent;
 }
 ellarix.mandjee.ca.unlexique parent;
 SQL.ResultSetWrapper _resultset1 = null;
-int _i = 0;
 String _boldhtml1 = "";
 String _boldhtml2 = "";
 String _centrehtml1 = "";
@@ -1086,7 +1081,6 @@ case 0:
 this.state = 1;
 _resultset1 = new SQL.ResultSetWrapper();
 parent._bodyhtml = "";
-_i = 0;
 parent._htmlheadlight = "";
 parent._htmlclose = "";
 _boldhtml1 = "";
@@ -1113,7 +1107,6 @@ parent._bodyhtml = parent._htmlheadlight;
 // table filled once by _createdatabase and never deleted from.
 _rando = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (_nbtotal+1));
 parent._searchquery = "SELECT rowid, * FROM "+parent._tablename+" WHERE rowid = "+BA.NumberToString(_rando);
-_i = (int) (1);
 _resultset1 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._database.ExecQuery(parent._searchquery));
 break;
 
@@ -1369,13 +1362,11 @@ this.parent = parent;
 }
 ellarix.mandjee.ca.unlexique parent;
 SQL.ResultSetWrapper _resultset1 = null;
-int _i = 0;
 String _boldhtml1 = "";
 String _boldhtml2 = "";
 String _centrehtml1 = "";
 String _centrehtml2 = "";
 int _nbtotal = 0;
-long _datedujour = 0L;
 String _s = "";
 int _rando = 0;
 int _zoom = 0;
@@ -1393,7 +1384,6 @@ case 0:
 this.state = 1;
 _resultset1 = new SQL.ResultSetWrapper();
 parent._bodyhtml = "";
-_i = 0;
 parent._htmlheadlight = "";
 parent._htmlclose = "";
 _boldhtml1 = "";
@@ -1447,7 +1437,6 @@ this.state = 11;
 // DateTime.DateFormat is process-wide, so setting it here changes date formatting and parsing
 // everywhere in the app.
 DateTime.setDateFormat("yyyy-MM-dd");
-_datedujour = DateTime.getNow();
 _s = "";
 _s = dateutils._getdayofweekname(ba,DateTime.getNow())+" "+BA.NumberToString(DateTime.GetDayOfMonth(DateTime.getNow()))+" "+dateutils._getmonthname(ba,DateTime.getNow());
 _boldhtml1 = "<b>";
@@ -1558,7 +1547,6 @@ _rando = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (_nbtotal+1));
 // The same random-entry display as _hasard runs here, after the spinners are filled. _tablename is
 // already set before the first wait.
 parent._searchquery = "SELECT rowid, * FROM "+parent._tablename+" WHERE rowid = "+BA.NumberToString(_rando);
-_i = (int) (1);
 _resultset1 = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._database.ExecQuery(parent._searchquery));
 break;
 
@@ -1719,18 +1707,9 @@ _englishindex = (int) (0);};
 return "";
 }
 public String  _spnfr_itemclick(int _position,Object _value) throws Exception{
-RichStringBuilder.RichString _rs = null;
-LabelWrapper _lbl = null;
-TypefaceWrapper _tf = null;
-_rs = new RichStringBuilder.RichString();
-_lbl = new LabelWrapper();
-_tf = new TypefaceWrapper();
 _frenchchoice = BA.ObjectToString(_value);
 _frenchindex = _position;
 Phone.HideKeyboard((ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) _rootview.getObject()));
-_lbl.Initialize(ba,"Label1");
-_rs = new RichStringBuilder.RichString();
-_rs.Initialize(BA.ObjectToCharSequence(_lbl.getText()));
 // As with the English spinner, position 0 clears the French choice.
 if (_position==0) { 
 _frenchchoice = "";
